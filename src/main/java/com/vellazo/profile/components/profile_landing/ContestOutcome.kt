@@ -1,0 +1,12 @@
+package com.vellazo.profile.components.profile_landing
+
+/**
+ * Each rawString equals its constant's name. Being private, it is usable only within this file.
+ */
+private enum class ContestOutcome(
+  val rawString: String,
+) {
+  LOSS("LOSS"),
+  TIE("TIE"),
+  WIN("WIN"),
+}
