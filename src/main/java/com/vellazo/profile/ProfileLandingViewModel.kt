@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-internal class ProfileLandingViewModel(
+class ProfileLandingViewModel(
     private val userRepository: UserRepository,
     private val userStatsRepository: UserStatsRepository,
     private val logger: LucraLogger
@@ -210,7 +210,7 @@ internal class ProfileLandingViewModel(
         viewModelScope.launch {
             val gameStats = userStatsRepository.getUserGameStats(withinTimePeriod)
 
-            val newState = if (gameStats != null) TopGamesStatSummaryUiState.Shown( topGameStats = gameStats, selectedTimePeriod = withinTimePeriod)
+            val newState = if (gameStats != null) TopGamesStatSummaryUiState.Shown(data = gameStats, selectedTimePeriod = withinTimePeriod)
             else TopGamesStatSummaryUiState.LoadFailed
 
             topGameStatsSummaryStateFlow.emit(newState)
@@ -221,7 +221,7 @@ internal class ProfileLandingViewModel(
         viewModelScope.launch {
             val topPlayerStats = userStatsRepository.getUserPlayerStats(withinTimePeriod)
 
-            val newState = if (topPlayerStats != null) TopPlayerStatSummaryUiState.Shown(topPlayerStats = topPlayerStats, selectedTimePeriod = withinTimePeriod)
+            val newState = if (topPlayerStats != null) TopPlayerStatSummaryUiState.Shown(data = topPlayerStats, selectedTimePeriod = withinTimePeriod)
             else TopPlayerStatSummaryUiState.LoadFailed
 
             topPlayerStatsSummaryStateFlow.emit(newState)
@@ -232,7 +232,7 @@ internal class ProfileLandingViewModel(
         viewModelScope.launch {
             val topOpponentStats = userStatsRepository.getUserOpponentStats(withinTimePeriod)
 
-            val newState = if (topOpponentStats != null) TopOpponentStatSummaryUiState.Shown(topOpponentStats = topOpponentStats, selectedTimePeriod = withinTimePeriod)
+            val newState = if (topOpponentStats != null) TopOpponentStatSummaryUiState.Shown(data = topOpponentStats, selectedTimePeriod = withinTimePeriod)
             else TopOpponentStatSummaryUiState.LoadFailed
 
             topOpponentStatsSummaryStateFlow.emit(newState)

@@ -54,9 +54,9 @@ internal fun NavGraphBuilder.profileLandingGraph(
             }
 
         ProfileLandingRoute(
-            onAddFundsClick = onAddFundsClick,
-            onADDFUND = onAddFundsRouteClick,
-            onStatsSummaryClick = onStatsSummaryClick,
+            navigateToWithdraw = onAddFundsClick,
+            navigateToDeposit = onAddFundsRouteClick,
+            navigateToStatsSummary = onStatsSummaryClick,
             onLaunchVerification = onLaunchVerification,
             onNavigateToDestination = onNavigateToDestination,
         )

@@ -1,9 +1,9 @@
 package com.vellazo.profile.components.profile_landing
 
 /**
- * Each rawString equals its constant's name. Being private, it is usable only within this file.
+ * Each rawString equals its constant's name. Internal, so RecentContestStats can use it.
  */
-private enum class ContestOutcome(
+internal enum class ContestOutcome(
   val rawString: String,
 ) {
   LOSS("LOSS"),

@@ -194,11 +194,7 @@ private fun GamesStack(
 ) {
     StatsRow3ItemsStack(
         modifier,
-        { Text(text = "Game",
-            color = Color.Transparent,
-            style = h7Font(),
-            maxLines = 1
-        ) },
+        `ComposableSingletons$RecentContestStatsKt`.`lambda$1235584350`,
         {
             // If the icon fails to load, the feed icon is drawn instead. The optional filter comes
             // from the contest and is based on the surface colour.

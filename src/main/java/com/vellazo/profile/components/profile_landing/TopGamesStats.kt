@@ -39,9 +39,9 @@ fun TopGamesStats(topGames: List<UserStatsGame>, lucraStyleGuide: LucraStyleGuid
     IntractableHeader(
         modifier = Modifier
             .padding(bottom = 12.dp)
-            .fillMaxWidth(), title = "YOUR TOP GAMES",
-        rightLinkText =  "VIEW ALL",
-        onRightLinkTextClick = { goToTopGamesStatsSummary() },
+            .fillMaxWidth(), headerTitle = "YOUR TOP GAMES",
+        interactionTitle =  "VIEW ALL",
+        onTap = { goToTopGamesStatsSummary() },
     )
     // The Row is drawn over the 75dp bordered box, starting 17dp below its top.
     Box(modifier = Modifier.padding(bottom = 40.dp), contentAlignment = Alignment.TopStart) {

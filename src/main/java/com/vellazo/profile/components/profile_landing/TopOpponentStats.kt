@@ -45,8 +45,8 @@ internal fun TopOpponentStats(
 ) {
     Column {
         IntractableHeader(
-            headerText = "YOUR TOP OPPONENTS",
-            ctaText = "VIEW ALL",
+            headerTitle = "YOUR TOP OPPONENTS",
+            interactionTitle = "VIEW ALL",
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 12.dp)
@@ -76,7 +76,7 @@ internal fun TopOpponentStats(
                 // weight 1f, so the row width is split evenly among the opponents present: three
                 // get a third each, two get half each, and one fills the row.
                 topOpponents.take(3).forEachIndexed { index, opponent ->
-                    StatsRow3ItemsStack(headerComposable = {
+                    StatsRow3ItemsStack(item1 = {
                         Text(
                             opponent.username,
                             modifier = Modifier
@@ -86,24 +86,24 @@ internal fun TopOpponentStats(
                             maxLines = 1,
                             style = h8Font()
                         )
-                    }, bodyComposable = {
+                    }, item2 = {
                         LucraUserAvatar(
                             modifier = Modifier
                                 .padding(top = 14.dp)
                                 .size(50.dp),
                             avatarUrl = opponent.avatarUrl
                         )
-                    }, footerComposable = {
+                    }, item3 = {
                         // Only the first (top) opponent is marked as the rival
                         if (index == 0) {
                             TextWithIcon(
                                 modifier = Modifier.padding(top = 14.dp),
-                                defaultImageVector = LucraIcons.nemesis,
-                                iconDescription = "Rival",
+                                iconRes = LucraIcons.nemesis,
+                                contentDescription = "Rival",
                                 text = "RIVAL",
-                                iconHeight = 14.dp,
+                                iconSize = 14.dp,
                                 iconTint = nemesis_Red,
-                                textStyle = h7Font(),
+                                style = h7Font(),
                                 textColor = nemesis_Red
                             )
                         }

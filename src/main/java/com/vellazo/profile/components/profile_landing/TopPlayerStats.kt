@@ -51,9 +51,9 @@ fun TopPlayerStats(
         modifier = Modifier
             .padding(bottom = 12.dp)
             .fillMaxWidth(),
-        headerText = "YOUR TOP PLAYERS",
-        viewAllText = "VIEW ALL",
-        viewAllClick = { goToTopPlayerStatsSummary() }
+        headerTitle = "YOUR TOP PLAYERS",
+        interactionTitle = "VIEW ALL",
+        onTap = { goToTopPlayerStatsSummary() }
     )
     /*************************************************************************************************************************************
      ******************************************************************* TOP PLAYER BOX ********************************************
@@ -67,7 +67,7 @@ fun TopPlayerStats(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(75.dp),
-            borderColor = onSurfaceColor()
+            color = onSurfaceColor()
         )
         // Top alignment keeps every name on the same baseline, even though the first cell is
         // taller because of its banner. The 17dp top padding moves the cells down onto the 75dp
@@ -166,13 +166,13 @@ fun TopPlayerStats(
                         TextWithIcon(
                             modifier = Modifier
                                 .padding(top = 14.dp),
-                            image = LucraIcons.goat,
+                            iconRes = LucraIcons.goat,
                             contentDescription = "GOAT",
                             text = "GOAT",
-                            textSize = 14.dp,
-                            text_color = GOAT_Orange,
+                            iconSize = 14.dp,
+                            textColor = GOAT_Orange,
                             style = h7Font(),
-                            bannerColor = GOAT_Orange,
+                            iconTint = GOAT_Orange,
                         )
                     }
                 }

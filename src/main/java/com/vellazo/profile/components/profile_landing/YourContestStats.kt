@@ -57,10 +57,10 @@ fun YourContestStats(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(bottom = 12.dp),
-            text = "YOUR MATCHUP STATS",
-            endText = timePeriod.value,
-            textColor = onSurfaceColor(Light_Blue),
-            onClick = { showTimePeriodDialog = true }
+            headerTitle = "YOUR MATCHUP STATS",
+            interactionTitle = timePeriod.value,
+            contentColor = onSurfaceColor(Light_Blue),
+            onTap = { showTimePeriodDialog = true }
         )
 
         // Stack the gradient-bordered background and the stats row
@@ -91,7 +91,7 @@ fun YourContestStats(
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentWidth(Alignment.CenterHorizontally),
-                    leadingText = { Text(text = "W") }
+                    item1 = `ComposableSingletons$YourContestStatsKt`.`lambda$_1205168246`
                 ) {
                     // Wins use primaryColor to stand out, while losses and ties use
                     // onSurfaceColor. The count is printed as given on a single line, so a large
@@ -109,7 +109,7 @@ fun YourContestStats(
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentWidth(Alignment.CenterHorizontally),
-                    leadingText = { Text(text = "L") }
+                    item1 = `ComposableSingletons$YourContestStatsKt`.`lambda$881348531`
                 ) {
                     Text(
                         text = "$losses",
@@ -124,7 +124,7 @@ fun YourContestStats(
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentWidth(Alignment.CenterHorizontally),
-                    leadingText = { Text(text = "T") }
+                    item1 = `ComposableSingletons$YourContestStatsKt`.`lambda$1641482770`
                 ) {
                     Text(
                         text = "$ties",

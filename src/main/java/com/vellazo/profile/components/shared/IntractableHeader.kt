@@ -120,7 +120,7 @@ fun IntractableHeaderWithLeadingIcon(
             contentDescription = "down arrow",
             text = interactionTitle,
             spacing = 8.dp,
-            iconColor = onBackgroundColor(Color.White),
+            iconTint = onBackgroundColor(Color.White),
             style = h8Font(),
             textColor = onBackgroundColor(light_Blue),
             iconPosition = IconPosition.END

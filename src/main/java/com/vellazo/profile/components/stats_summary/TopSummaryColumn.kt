@@ -51,9 +51,9 @@ fun TopSummaryColumn(
                 .padding(
                     bottom = 12.dp
                 ),
-            headerText = "WIN / LOSS / TIE",
-            leadingIcon = timePeriod.value,
-            onClick = { showTimePeriodDialog = true }
+            headerTitle = "WIN / LOSS / TIE",
+            interactionTitle = timePeriod.value,
+            onTap = { showTimePeriodDialog = true }
         )
         Divider(
             color = Medium_Purple.onBackgroundColor()
@@ -65,9 +65,9 @@ fun TopSummaryColumn(
     // Kept outside the scrolling Column. Here the flag is reset only by onDismissRequest.
     SelectTimePeriodDialog(
         showDialog = showTimePeriodDialog,
-        selectedTimePeriod = timePeriod,
-        selectNewTimePeriod = selectNewTimePeriod,
-        onDismissRequest = {
+        selectedPeriod = timePeriod,
+        onPeriodSelected = selectNewTimePeriod,
+        onDismiss = {
             showTimePeriodDialog = false
         })
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -167,18 +168,18 @@ private fun ProfileLandingScreen(
                             user = lucraUser,
                             verificationRequired = verificationRequired,
                             onLaunchVerification = onLaunchVerification,
-                            onNavigateToDeposit = navigateToDeposit,
-                            onNavigateToWithdraw = navigateToWithdraw,
+                            navigateToDeposit = navigateToDeposit,
+                            navigateToWithdraw = navigateToWithdraw,
                             openMegaMenu = ::openMegaMenu,
                             modifier = Modifier
                                 .padding(bottom = 27.dp)
                         )
                         UserStatsSection(
-                            userStatsUiState = statsUiState,
-                            showTopOpponentsInformation = { showStatSummaryFor(SelectedStatState.TopOpponents) },
-                            showTopPlayerInformation = { showStatSummaryFor(SelectedStatState.TopPlayers) },
-                            showTopGameInformation = { showStatSummaryFor(SelectedStatState.TopGames) },
-                            userSelectedNewTimePeriod = { newTimePeriod -> selectNewTimePeriod(newTimePeriod) }
+                            statsUiState = statsUiState,
+                            goToTopOpponentStatsSummary = { showStatSummaryFor(SelectedStatState.TopOpponents) },
+                            goToTopPlayerStatsSummary = { showStatSummaryFor(SelectedStatState.TopPlayers) },
+                            goToTopGamesStatsSummary = { showStatSummaryFor(SelectedStatState.TopGames) },
+                            selectNewTimePeriod = { newTimePeriod -> selectNewTimePeriod(newTimePeriod) }
                         )
                     }
                 }

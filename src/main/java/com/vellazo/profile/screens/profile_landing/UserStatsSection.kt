@@ -60,8 +60,8 @@ fun UserStatsSection(
                     wins = userStats.wins,
                     losses = userStats.losses,
                     ties = userStats.ties,
-                    selectedTimePeriod = statsUiState.selectedTimePeriod,
-                    selectTimePeriod = { selectNewTimePeriod(it) },
+                    timePeriod = statsUiState.selectedTimePeriod,
+                    selectNewTimePeriod = { selectNewTimePeriod(it) },
                 )
 
                 // additional stats if there have been contests played
@@ -71,7 +71,7 @@ fun UserStatsSection(
                         TopOpponentStats(
                             { },
                             topOpponents = userStats.topOpponents,
-                            seeAllTopOpponents = goToTopOpponentStatsSummary,
+                            goToTopOpponentStatsSummary = goToTopOpponentStatsSummary,
                         )
                     }
                     // Top games played
@@ -80,15 +80,15 @@ fun UserStatsSection(
                         // showing a placeholder, and all of them sit behind the recentContests
                         // check above.
                         TopGamesStats(
-                            topSportsAndGames = userStats.topSportsAndGames,
-                            seeAllGames = goToTopGamesStatsSummary,
+                            topGames = userStats.topSportsAndGames,
+                            goToTopGamesStatsSummary = goToTopGamesStatsSummary,
                         )
                     }
                     // Top players
                     if (userStats.topPlayers.isNotEmpty()) {
                         TopPlayerStats(
                             topPlayers = userStats.topPlayers,
-                            seeAllPlayers = goToTopPlayerStatsSummary,
+                            goToTopPlayerStatsSummary = goToTopPlayerStatsSummary,
                         )
                     }
 

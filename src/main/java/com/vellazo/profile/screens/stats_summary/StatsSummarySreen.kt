@@ -45,7 +45,7 @@ fun StatsSummaryRoute(
             topOpponentStatSummaryUiState = topOpponentStatsSummaryUiState,
             selectNewTimePeriod = { state, period ->
                 viewModel.fetchStatsSummaryFor(
-                    selectedStatUiState = state,
+                    category = state,
                     timePeriod = period
                 )
             },
@@ -77,8 +77,8 @@ fun StatsSummaryScreen(
         // The header sits outside the state switch, so back navigation stays reachable while
         // loading or after a failure.
         StatsSummaryHeader(
-            selectedState = selectedStatUiState,
-            onBackClick = {onBackClick()}
+            selectedStatUiState = selectedStatUiState,
+            onBackPressed = {onBackClick()}
         )
         // Only the state of the selected stat is read; the other two collected states are ignored
         // until the selection changes to them.
@@ -89,8 +89,8 @@ fun StatsSummaryScreen(
                     TopGamesStatSummaryUiState.Loading -> LoadingDialog()
                     is TopGamesStatSummaryUiState.Shown -> {
                         TopGameStatsSummaryColumn(
-                            topGamesStatSummaryUiState = topGameStatsSummaryUiState,
-                            onNewTimePeriodSelected = {selectNewTimePeriod(SelectedStatState.TopGames, it)}
+                            uiState = topGameStatsSummaryUiState,
+                            selectNewTimePeriod = {selectNewTimePeriod(SelectedStatState.TopGames, it)}
                         )
                     }
                 }
@@ -101,8 +101,8 @@ fun StatsSummaryScreen(
                     TopOpponentStatSummaryUiState.Loading -> LoadingDialog()
                     is TopOpponentStatSummaryUiState.Shown -> {
                         TopOpponentStatsSummaryColumn(
-                            topOpponentStatSummaryUiState = topOpponentStatSummaryUiState,
-                            onNewTimePeriodSelected = { selectNewTimePeriod(SelectedStatState.TopOpponents, it) }
+                            uiState = topOpponentStatSummaryUiState,
+                            selectNewTimePeriod = { selectNewTimePeriod(SelectedStatState.TopOpponents, it) }
                         )
                     }
 
@@ -115,8 +115,8 @@ fun StatsSummaryScreen(
                     TopPlayerStatSummaryUiState.Loading -> LoadingDialog()
                     is TopPlayerStatSummaryUiState.Shown -> {
                         TopPlayerStatsSummaryColumn(
-                            topPlayerStatSummaryUiState = topPlayerStatSummaryUiState,
-                            onNewTimePeriodSelected = { selectNewTimePeriod(SelectedStatState.TopPlayers, it) }
+                            uiState = topPlayerStatSummaryUiState,
+                            selectNewTimePeriod = { selectNewTimePeriod(SelectedStatState.TopPlayers, it) }
                         )
                     }
                 }

@@ -43,7 +43,7 @@ fun TopGameStatsSummaryColumn(
 ) {
     // selectNewTimePeriod is passed through unchanged, and the chosen period comes from uiState.
     TopSummaryColumn(
-        selectedStatTimeline = uiState.selectedTimePeriod,
+        timePeriod = uiState.selectedTimePeriod,
         selectNewTimePeriod = selectNewTimePeriod
     ) {
         // Order of uiState.data decides which sport is highlighted, since only index 0 gets the
@@ -61,7 +61,7 @@ fun TopGameStatsSummaryColumn(
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentWidth(Alignment.Start),
-                    col1Item1 = {
+                    item1 = {
                         Text(
                             text = topGame.sport,
                             modifier = Modifier,
@@ -70,18 +70,18 @@ fun TopGameStatsSummaryColumn(
                             style = h8Font()
                         )
                     },
-                    col1Item3 = {
+                    item3 = {
                         if (index == 0) {
                             // Drawn only for the first entry, under the sport name with 14.dp top
                             // spacing.
                             TextWithIcon(
                                 modifier = Modifier.padding(top = 14.dp),
-                                lCode = "PRO",
+                                text = "PRO",
                                 iconRes = LucraIcons.medal,
                                 contentDescription = "Pro",
-                                textSize = 14.dp,
+                                iconSize = 14.dp,
                                 textColor = winning,
-                                lucraTextStyle = h8Font(),
+                                style = h8Font(),
                                 iconTint = winning,
                             )
                         }

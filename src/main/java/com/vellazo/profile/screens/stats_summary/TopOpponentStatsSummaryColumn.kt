@@ -41,7 +41,7 @@ fun TopOpponentStatsSummaryColumn(
     selectNewTimePeriod: (timePeriod: UserStatTimePeriod) -> Unit,
 ) {
     TopSummaryColumn(
-        selectedTimePeriod = uiState.selectedTimePeriod,
+        timePeriod = uiState.selectedTimePeriod,
         selectNewTimePeriod = selectNewTimePeriod,
     ) {
         // List order decides which opponent gets the rival tag at index 0. Empty data draws no
@@ -54,7 +54,7 @@ fun TopOpponentStatsSummaryColumn(
             ) {
                 StatsRow3ItemsStack(
                     modifier = Modifier.weight(1f).wrapContentWidth(Alignment.Start),
-                    top = {
+                    item1 = {
                         Text(
                             topOpponent.username,
                             style = h8Font(),
@@ -62,7 +62,7 @@ fun TopOpponentStatsSummaryColumn(
                             maxLines = 1
                         )
                     },
-                    bottom = {
+                    item3 = {
                         // The first listed opponent is flagged as the rival
                         if (index == 0)
                             TextWithIcon(

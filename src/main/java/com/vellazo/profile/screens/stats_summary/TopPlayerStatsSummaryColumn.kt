@@ -51,7 +51,7 @@ fun TopPlayerStatsSummaryColumn(
     // The period picker in TopSummaryColumn reports the new choice through selectNewTimePeriod.
     TopSummaryColumn(
         uiState.selectedTimePeriod,
-        newTimePeriodSelected = selectNewTimePeriod
+        selectNewTimePeriod = selectNewTimePeriod
     ) {
         // Only the first entry gets the GOAT badge, so the order of data decides who is shown as
         // the leader. An empty list renders no rows and no dividers.
@@ -71,7 +71,7 @@ fun TopPlayerStatsSummaryColumn(
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentWidth(horizontalContentAlignment),
-                    topRow = {
+                    item1 = {
                         Text(
                             text = topPlayer.playerName,
                             modifier = Modifier,
@@ -80,16 +80,16 @@ fun TopPlayerStatsSummaryColumn(
                             style = h8Font(),
                         )
                     },
-                    bottomRow = {
+                    item3 = {
                         if (index == 0) TextWithIcon(
                             text = "GOAT",
-                            iconDescription = "GOAT",
-                            icon = LucraIcons.goat,
+                            contentDescription = "GOAT",
+                            iconRes = LucraIcons.goat,
                             iconTint = GOAT_Orange,
                             modifier = Modifier.padding(top = 14.dp),
                             iconSize = 14.dp,
                             textColor = GOAT_Orange,
-                            textStyle = h8Font()
+                            style = h8Font()
                         )
                     }
                 )
