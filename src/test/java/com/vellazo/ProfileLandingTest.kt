@@ -19,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 
 private const val LOADING_FAILED = "Loading failed. Please try again later."
 
@@ -43,10 +44,16 @@ class ProfileLandingTest {
 
     @Test
     fun contestRowsLabelTeamUpsAndPlaceTheOutcomeOnTheWinnersSide() {
+        // A last contest whose users have no avatar URL still gets its row.
+        val noAvatars = """{"ownerTeam": {"users": [{"username": "rally_kim", "avatarUrl": null}], "winner": false},
+            "opponentTeam": {"users": [{"username": "noa_vance", "avatarUrl": null}], "winner": true},
+            "sport": "Chess", "availableIconUrl": "https://images.example.invalid/chess.png"}"""
+        backend.answers["stats/AllTime"] = File("stubs/sample-data/stats/AllTime.json").readText()
+            .replaceFirst("\n ],\n \"topOpponents\"", ",\n$noAvatars\n ],\n \"topOpponents\"")
         backend.launchApp()
         compose.waitForText("YOUR RECENT CONTESTS")
-        listOf("you + 1", "mia_lee + 1").forEach { compose.onNodeWithText(it).assertExists() }
-        compose.onAllNodesWithText("you").assertCountEquals(2)
+        listOf("you + 1", "mia_lee + 1", "noa_vance", "Chess").forEach { compose.onNodeWithText(it).assertExists() }
+        compose.onAllNodesWithText("you").assertCountEquals(3)
         val middle = compose.onRoot().fetchSemanticsNode().size.width / 2f
         fun centreX(outcome: String, index: Int = 0) =
             compose.onAllNodesWithContentDescription(outcome)[index].fetchSemanticsNode().let { it.positionInRoot.x + it.size.width / 2f }

@@ -134,12 +134,12 @@ private fun OwnerStack(
         )
         },
         {
-            // Users without an avatar URL were dropped by mapNotNull. Exactly one URL shows a
-            // single circle. Any other count uses the double avatar, which reads the first two
-            // entries, so fewer than two URLs throws.
-            if (headShotUrls.size == 1) {
+            // Users without an avatar URL were dropped by mapNotNull. Fewer than two URLs show a
+            // single circle, which draws the error painter when no URL is left. Two or more use
+            // the double avatar, which reads the first two entries.
+            if (headShotUrls.size < 2) {
                 AsyncImage(
-                    model = headShotUrls[0],
+                    model = headShotUrls.firstOrNull(),
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
                     error = painterResource(LucraIcons.publicFeedIconBlue),
@@ -238,9 +238,9 @@ private fun OpponentStack(
             maxLines = 1
         ) },
         {
-            if (headShotUrls.size == 1) {
+            if (headShotUrls.size < 2) {
                 AsyncImage(
-                    model = headShotUrls[0],
+                    model = headShotUrls.firstOrNull(),
                     contentDescription = null,
                     contentScale = ContentScale.Fit,
                     error = painterResource(LucraIcons.publicFeedIconBlue),
