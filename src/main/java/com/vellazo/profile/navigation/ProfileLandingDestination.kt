@@ -27,7 +27,7 @@ internal fun NavGraphBuilder.profileLandingGraph(
             remember(onNavigateToDestination) {
                 {
                     onNavigateToDestination(
-                        AddFundsDestination,
+                        WithdrawFundsDestination,
                         WithdrawFundsDestination.route,
                     )
                 }
