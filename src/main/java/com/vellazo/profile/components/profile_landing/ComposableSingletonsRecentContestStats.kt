@@ -11,12 +11,12 @@ import com.vellazo.core.designsystem.theme.onSurfaceColor
  * Composable singleton lambdas for [RecentContestStats].
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$RecentContestStatsKt` {
+object ComposableSingletonsRecentContestStats {
   /**
    * One shared instance, so every caller gets the same lambda under the same key. tracked is false
    * because the block's fixed text never changes.
    */
-  internal val `lambda$1235584350`: @Composable () -> Unit = composableLambdaInstance(
+  internal val versusLabel: @Composable () -> Unit = composableLambdaInstance(
     key = 1235584350,
     tracked = false,
     block = @Composable {

@@ -13,12 +13,11 @@ import com.vellazo.core.designsystem.theme.primaryColor
  * Composable singleton lambdas for [YourContestStats].
  */
 @Suppress("UNCHECKED_CAST")
-object `ComposableSingletons$YourContestStatsKt` {
+object ComposableSingletonsYourContestStats {
   /**
-   * Each key matches its property name, the underscore standing for the key's minus sign. Keys
-   * must stay unique within this object.
+   * Keys must stay unique within this object.
    */
-  internal val `lambda$_1205168246`: @Composable () -> Unit = composableLambdaInstance(
+  internal val winLabel: @Composable () -> Unit = composableLambdaInstance(
     key = -1205168246,
     tracked = false,
     block = @Composable {
@@ -27,7 +26,7 @@ object `ComposableSingletons$YourContestStatsKt` {
     },
   ) as @Composable () -> Unit
 
-  internal val `lambda$881348531`: @Composable () -> Unit = composableLambdaInstance(
+  internal val lossesLabel: @Composable () -> Unit = composableLambdaInstance(
     key = 881348531,
     tracked = false,
     block = @Composable {
@@ -35,7 +34,7 @@ object `ComposableSingletons$YourContestStatsKt` {
     },
   ) as @Composable () -> Unit
 
-  internal val `lambda$1641482770`: @Composable () -> Unit = composableLambdaInstance(
+  internal val tiesLabel: @Composable () -> Unit = composableLambdaInstance(
     key = 1641482770,
     tracked = false,
     block = @Composable {

@@ -193,7 +193,7 @@ private fun GamesStack(
 ) {
     StatsRow3ItemsStack(
         modifier,
-        `ComposableSingletons$RecentContestStatsKt`.`lambda$1235584350`,
+        ComposableSingletonsRecentContestStats.versusLabel,
         {
             // If the icon fails to load, the feed icon is drawn instead. The optional filter comes
             // from the contest and is based on the surface colour.

@@ -91,7 +91,7 @@ fun YourContestStats(
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentWidth(Alignment.CenterHorizontally),
-                    item1 = `ComposableSingletons$YourContestStatsKt`.`lambda$_1205168246`
+                    item1 = ComposableSingletonsYourContestStats.winLabel
                 ) {
                     // Wins use primaryColor to stand out, while losses and ties use
                     // onSurfaceColor. The count is printed as given on a single line, so a large
@@ -109,7 +109,7 @@ fun YourContestStats(
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentWidth(Alignment.CenterHorizontally),
-                    item1 = `ComposableSingletons$YourContestStatsKt`.`lambda$881348531`
+                    item1 = ComposableSingletonsYourContestStats.lossesLabel
                 ) {
                     Text(
                         text = "$losses",
@@ -124,7 +124,7 @@ fun YourContestStats(
                     modifier = Modifier
                         .weight(1f)
                         .wrapContentWidth(Alignment.CenterHorizontally),
-                    item1 = `ComposableSingletons$YourContestStatsKt`.`lambda$1641482770`
+                    item1 = ComposableSingletonsYourContestStats.tiesLabel
                 ) {
                     Text(
                         text = "$ties",
