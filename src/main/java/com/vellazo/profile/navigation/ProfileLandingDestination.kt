@@ -23,7 +23,7 @@ internal fun NavGraphBuilder.profileLandingGraph(
     ) {
         // Each callback is remembered against onNavigateToDestination, so ProfileLandingRoute gets
         // the same lambda across recompositions and a new navigation callback rebuilds it.
-        val onAddFundsClick =
+        val onWithdrawFundsClick =
             remember(onNavigateToDestination) {
                 {
                     onNavigateToDestination(
@@ -32,7 +32,7 @@ internal fun NavGraphBuilder.profileLandingGraph(
                     )
                 }
             }
-        val onAddFundsRouteClick =
+        val onAddFundsClick =
             remember(onNavigateToDestination) {
                 {
                     onNavigateToDestination(
@@ -54,8 +54,8 @@ internal fun NavGraphBuilder.profileLandingGraph(
             }
 
         ProfileLandingRoute(
-            navigateToWithdraw = onAddFundsClick,
-            navigateToDeposit = onAddFundsRouteClick,
+            navigateToWithdraw = onWithdrawFundsClick,
+            navigateToDeposit = onAddFundsClick,
             navigateToStatsSummary = onStatsSummaryClick,
             onLaunchVerification = onLaunchVerification,
             onNavigateToDestination = onNavigateToDestination,
