@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
@@ -90,16 +89,14 @@ private fun ProfileLandingScreen(
     selectNewTimePeriod: (UserStatTimePeriod) -> Unit,
     onNavigateToDestination: (LucraNavigationDestination, String) -> Unit
 ) {
-    val context = LocalContext.current
     val scrollState = rememberScrollState()
     val drawerState = rememberDrawerState(initialValue = DrawerValue.Closed)
     val coroutineScope = rememberCoroutineScope()
-    val coin = LucraIcons.coin
     // These lists are rebuilt on every recomposition of this function.
     val largeMenuItems = listOf(
         MenuItemLarge(
             name = "Add Funds",
-            icon = coin,
+            icon = LucraIcons.coin,
             contentDescription = "Add Funds",
             navigate = { onNavigateToDestination(AddFundsDestination, AddFundsDestination.route) }
         )
@@ -159,13 +156,12 @@ private fun ProfileLandingScreen(
                     ) {
                         // profileUiState is smart-cast to Shown here because it is a read-only
                         // parameter already matched by the enclosing branch.
-                        val lucraUser = profileUiState.user
                         // This is computed again on each recomposition from the current user, so
                         // the header follows a reload.
                         val verificationRequired = profileUiState.user.isVerificationRequired(VerificationProcedure.FullKYCVerification)
 
                         ProfileHeaderSection(
-                            user = lucraUser,
+                            user = profileUiState.user,
                             verificationRequired = verificationRequired,
                             onLaunchVerification = onLaunchVerification,
                             navigateToDeposit = navigateToDeposit,

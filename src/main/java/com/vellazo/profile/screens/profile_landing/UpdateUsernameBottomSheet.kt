@@ -82,10 +82,9 @@ fun UpdateUsernameBottomSheet(
                 Spacer(modifier = Modifier.height(16.dp))
 
 
-                val errorText: String? = error
                 // A null or empty error hides the message. An empty string still sets isError on
                 // the field, so the field is flagged with no text under it.
-                errorText?.let {
+                error?.let {
                     if (it.isNotEmpty()) {
                         SingleLineError(
                             modifier = Modifier
@@ -105,7 +104,7 @@ fun UpdateUsernameBottomSheet(
                         .fillMaxWidth()
                         .padding(top = 24.dp),
                     text = "SAVE",
-                    onClick = { onSave?.invoke(username) },
+                    onClick = { onSave(username) },
                     enabled = username.isNotEmpty()
                 )
             }

@@ -63,14 +63,13 @@ fun TopPlayerStatsSummaryColumn(
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val horizontalContentAlignment = Alignment.Start
                 // Name, headshot and record each take weight 1f, so the three columns share the
                 // row equally and line up from row to row. wrapContentWidth then places each one
                 // at the start, center or end of its third.
                 StatsRow3ItemsStack(
                     modifier = Modifier
                         .weight(1f)
-                        .wrapContentWidth(horizontalContentAlignment),
+                        .wrapContentWidth(Alignment.Start),
                     item1 = {
                         Text(
                             text = topPlayer.playerName,
