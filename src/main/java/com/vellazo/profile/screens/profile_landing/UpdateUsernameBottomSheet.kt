@@ -25,13 +25,13 @@ import com.vellazo.common.style_guide.LucraStyleGuide
 import com.vellazo.core.designsystem.component.bottom_sheet.BottomSheetModal
 import com.vellazo.core.designsystem.component.button.LucraTextButton
 import com.vellazo.core.designsystem.component.text.LucraTextField
+import com.vellazo.core.designsystem.component.text.SingleLineError
 import com.vellazo.core.designsystem.theme.Medium_Gray
 import com.vellazo.core.designsystem.theme.provideStyleGuide
 import com.vellazo.core.designsystem.theme.white
 import com.vellazo.core.designsystem.theme.backgroundColor
 import com.vellazo.core.designsystem.theme.h3Font
 import com.vellazo.core.designsystem.theme.onBackgroundColor
-import unnamed.SingleLineError
 
 @Composable
 fun UpdateUsernameBottomSheet(

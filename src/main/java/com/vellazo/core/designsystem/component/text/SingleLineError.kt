@@ -1,4 +1,4 @@
-package unnamed
+package com.vellazo.core.designsystem.component.text
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
